@@ -1,0 +1,7 @@
+package io.dalvimex.snappy.client.model.menu;
+
+/**
+ * A relation of a configurable item to another item.
+ */
+public interface ConfigurableRelation {
+}
