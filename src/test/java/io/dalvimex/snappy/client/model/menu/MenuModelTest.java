@@ -23,13 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuModelTest {
 
     private static final Calendar NOW = Calendar.getInstance();
     private static final int HOUR = NOW.get(Calendar.HOUR_OF_DAY);
-    private static final SnappyDateTime.SNAPPY_DATE TODAY = SnappyDateTime.convertDayToSnappyDay(NOW.get(Calendar.DAY_OF_WEEK));
+    private static final SnappyDateTime.SNAPPY_DATE TODAY = SnappyDateTime.SNAPPY_DATE.valueOf(
+            String.format(Locale.ENGLISH, "%tA", NOW).toUpperCase(Locale.ROOT));
     private static final SnappyDateTime.SNAPPY_DATE TOMORROW = SnappyDateTime.SNAPPY_DATE.values()[(TODAY.ordinal() + 1) % 7];
 
     /** Fills private fields as the app does, from the server's JSON. */
