@@ -138,7 +138,7 @@ public class AppConstants {
      */
     public static final long CONTEXT_EXPIRE_TIME_IN_SECONDS = 2 * 60 * 60;
 
-    public static final String IMAGE_BASE_URL = "http://service.example/v1";
+    public static final String IMAGE_BASE_URL = "https://service.example/v1";
     public static final String SERVER_DOMAIN = "https://service.example";
     public static final String BASE_URL = "https://service.example/v1";
 

@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
@@ -193,6 +194,7 @@ public class GooglePlaceAdapter extends ArrayAdapter<AutocompletePrediction> imp
                 .setCountry("ca")
                 .setTypeFilter(TypeFilter.ADDRESS)
                 .setSessionToken(token)
+                .setLocationBias(mBounds == null ? null : RectangularBounds.newInstance(mBounds))
                 .setQuery(constraint.toString())
                 .build();
 

@@ -106,9 +106,11 @@ public class SnappyFirebaseMessagingServiceTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Information", manager.getNotificationChannel("generalChannel").getName().toString());
 
-        shown.get("News").contentIntent.send();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        for (String title : new String[] {"News", "Hello"}) {
+            shown.get(title).contentIntent.send();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.LocationBias;
 import com.google.android.libraries.places.api.model.TypeFilter;
 
 /** An autocomplete query, limited to a country and a type of place. */
@@ -36,6 +37,7 @@ public final class FindAutocompletePredictionsRequest {
         private String country;
         private TypeFilter typeFilter;
         private AutocompleteSessionToken sessionToken;
+        private LocationBias locationBias;
         private String query;
 
         public Builder setCountry(String country) {
@@ -50,6 +52,11 @@ public final class FindAutocompletePredictionsRequest {
 
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
             this.sessionToken = sessionToken;
+            return this;
+        }
+
+        public Builder setLocationBias(LocationBias locationBias) {
+            this.locationBias = locationBias;
             return this;
         }
 
