@@ -54,7 +54,7 @@ public class GooglePlaceAdapter extends ArrayAdapter<AutocompletePrediction> imp
     /**
      * Handles autocomplete requests.
      */
-    private PlacesClient mGoogleApiClient;
+    private PlacesClient mPlacesClient;
 
     private LatLngBounds mBounds;
 
@@ -64,10 +64,10 @@ public class GooglePlaceAdapter extends ArrayAdapter<AutocompletePrediction> imp
      * When currentAddress is true, position 0 is a "current location" row and predictions start at
      * position 1. The base layout supplies text1 and text2.
      */
-    public GooglePlaceAdapter(Context context, PlacesClient googleApiClient, LatLngBounds bounds, boolean currentAddress) {
+    public GooglePlaceAdapter(Context context, PlacesClient placesClient, LatLngBounds bounds, boolean currentAddress) {
         super(context, android.R.layout.simple_expandable_list_item_2, android.R.id.text1);
 
-        mGoogleApiClient = googleApiClient;
+        mPlacesClient = placesClient;
         mBounds = bounds;
         this.hasCurrentAddressPlaceHolder = currentAddress;
     }
@@ -198,7 +198,7 @@ public class GooglePlaceAdapter extends ArrayAdapter<AutocompletePrediction> imp
                 .setQuery(constraint.toString())
                 .build();
 
-        Task<FindAutocompletePredictionsResponse> autocompletePredictions = mGoogleApiClient.findAutocompletePredictions(request);
+        Task<FindAutocompletePredictionsResponse> autocompletePredictions = mPlacesClient.findAutocompletePredictions(request);
         try {
             Tasks.await(autocompletePredictions, 60, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
