@@ -22,7 +22,6 @@ import io.dalvimex.snappy.util.AppConstants;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 /**
  * Routes incoming FCM messages. Orders, line-ups and service requests are re-sent as local
@@ -119,11 +118,10 @@ public class SnappyFirebaseMessagingService extends FirebaseMessagingService {
         // reaches only receivers registered in this app process.
         if (intent != null) {
             Bundle bundle = new Bundle();
-            Set<String> keys = data.keySet();
-            Iterator<String> it = keys.iterator();
+            Iterator<String> it = data.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                bundle.putString(key, (String)data.get(key));
+                bundle.putString(key, data.get(key));
             }
             intent.putExtra("data", bundle);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
