@@ -79,7 +79,7 @@ public class AppConstants {
     public static final int INTENT_REQUEST_CODE_READ_EXTERNAL_STORAGE_PERMISSION = 52;
     public static final int INTENT_REQUEST_CODE_FINE_LOCATION_PERMISSION = 53;
 
-    public static final int INTENT_REQUEST_GOOGLE_SIGIN = 12;
+    public static final int INTENT_REQUEST_GOOGLE_SIGNIN = 12;
     public static final int INTENT_REQUEST_LOAD_MASKED_WALLET = 13;
     public static final int INTENT_REQUEST_LOAD_FULL_WALLET = 14;
     public static final int INTENT_REQUEST_FORGET_PASSWORD = 15;
@@ -232,7 +232,7 @@ public class AppConstants {
     /**
      * Builds the same path as getPaymentMethodURL.
      */
-    static String addPaymenyMethodURL(String customerId) {
+    static String addPaymentMethodURL(String customerId) {
         return USER_BASE + customerId + "/paymentmethod";
     }
 
